@@ -159,7 +159,8 @@ public class TrumperView extends FrameLayout implements View.OnTouchListener {
                 flaps[numberFlap] = true;
                 break;
 
-            // Only UP releases a valve. Move, cancel and other actions leave its state unchanged.
+            // UP and CANCEL release a valve. Move and other actions leave its state unchanged.
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 ((ImageView) v).setImageResource(resNormal);
                 flaps[numberFlap] = false;
