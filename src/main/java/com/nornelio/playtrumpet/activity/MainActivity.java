@@ -41,7 +41,7 @@ public class MainActivity extends BaseActivity {
         requestNewInterstitial();
 
 
-        final AdView adView = (AdView) findViewById(R.id.adView);
+        final AdView adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder()
                 .addTestDevice("38E1927FB0544BD15D48253D49345C3E").build();
 

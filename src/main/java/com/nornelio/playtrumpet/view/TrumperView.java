@@ -61,10 +61,10 @@ public class TrumperView extends FrameLayout implements View.OnTouchListener {
 
     private void init() {
         View v = LayoutInflater.from(context).inflate(R.layout.trumper, this, true);
-        imgTrumper = (ImageView) v.findViewById(R.id.imgTrumper);
-        imgFlap1 = (ImageView) v.findViewById(R.id.imgFlap1);
-        imgFlap2 = (ImageView) v.findViewById(R.id.imgFlap2);
-        imgFlap3 = (ImageView) v.findViewById(R.id.imgFlap3);
+        imgTrumper = v.findViewById(R.id.imgTrumper);
+        imgFlap1 = v.findViewById(R.id.imgFlap1);
+        imgFlap2 = v.findViewById(R.id.imgFlap2);
+        imgFlap3 = v.findViewById(R.id.imgFlap3);
 
         imgFlap1.setOnTouchListener(this);
         imgFlap2.setOnTouchListener(this);

@@ -75,7 +75,7 @@ public class MainActivityTest {
         activity.setFragmentSelection();
         shown();
         activity.onBackPressed();
-        Button sound = (Button) shown().getView().findViewById(R.id.btnSound);
+        Button sound = shown().getView().findViewById(R.id.btnSound);
         assertEquals(activity.getString(R.string.sound_off), sound.getText().toString());
         click(R.id.btnSound);
         assertEquals(activity.getString(R.string.sound_on), sound.getText().toString());
