@@ -48,9 +48,9 @@ public class MainActivity extends BaseActivity {
         adView.loadAd(adRequest);
         adView.setAdListener(new AdListener() {
             @Override
-            public void onAdFailedToLoad(int i) {
-                Logs.d("onAdFailedToLoad: " + i);
-                super.onAdFailedToLoad(i);
+            public void onAdFailedToLoad(int errorCode) {
+                Logs.d("onAdFailedToLoad: " + errorCode);
+                super.onAdFailedToLoad(errorCode);
             }
 
             @Override

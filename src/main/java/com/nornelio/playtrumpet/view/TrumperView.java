@@ -32,7 +32,7 @@ public class TrumperView extends FrameLayout implements View.OnTouchListener {
      */
     boolean[] flaps = new boolean[]{false, false, false};
     int[] sounds;
-    int currentPalySound = 0;
+    int currentPlaySound = 0;
 
     public TrumperView(Context context) {
         super(context);
@@ -116,8 +116,8 @@ public class TrumperView extends FrameLayout implements View.OnTouchListener {
         this.sounds = sounds;
     }
 
-    public int getCurrentPalySound() {
-        return currentPalySound;
+    public int getCurrentPlaySound() {
+        return currentPlaySound;
     }
 
     /**

@@ -61,8 +61,8 @@ public class BaseActivity extends AppCompatActivity {
         Toast.makeText(this, strRes, Toast.LENGTH_SHORT).show();
     }
 
-    protected void showMessage(String strRes) {
-        Toast.makeText(this, strRes, Toast.LENGTH_SHORT).show();
+    protected void showMessage(String message) {
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }
 
     protected int getColorRes(int res) {
